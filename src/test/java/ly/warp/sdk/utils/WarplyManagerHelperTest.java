@@ -1,0 +1,20 @@
+package ly.warp.sdk.utils;
+
+import static org.junit.Assert.assertSame;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+import ly.warp.sdk.io.models.Campaign;
+
+public class WarplyManagerHelperTest {
+
+    @Test
+    public void hostHandsInItsCampaignList() {
+        ArrayList<Campaign> campaigns = new ArrayList<>();
+        campaigns.add(new Campaign("A", "a", "", "https://campaigns.test/a"));
+        WarplyManagerHelper.setCampaignList(campaigns);
+        assertSame(campaigns, WarplyManagerHelper.getCampaignList());
+    }
+}
