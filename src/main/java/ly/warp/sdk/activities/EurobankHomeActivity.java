@@ -37,6 +37,8 @@ public class EurobankHomeActivity extends FragmentActivity implements View.OnCli
 
         // Initializers
         initViews();
+        // Back pops a fragment, so the toggles follow it again
+        getSupportFragmentManager().addOnBackStackChangedListener(this::initViews);
 
     }
 
@@ -47,13 +49,19 @@ public class EurobankHomeActivity extends FragmentActivity implements View.OnCli
 
     }
 
-    // Show the list toggle and the campaigns fragment initially
+    // Show the toggle that matches the fragment shown, and the campaigns fragment initially
     private void initViews() {
+        // A recreated activity gets its fragment back from the fragment manager
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
 
-        // The starting visibility must match the fragment added below, because onClick picks the
+        // The visibility must match the fragment shown, because onClick picks the
         // next fragment from which toggle was tapped.
-        mLlList.setVisibility(View.VISIBLE);
-        mLlMap.setVisibility(View.GONE);
+        mLlList.setVisibility(shown instanceof MapFragment ? View.GONE : View.VISIBLE);
+        mLlMap.setVisibility(shown instanceof MapFragment ? View.VISIBLE : View.GONE);
+
+        if (shown != null) {
+            return;
+        }
 
         mFragmentToSet = CampainsFragment.newInstance();
 

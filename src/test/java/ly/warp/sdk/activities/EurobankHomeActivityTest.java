@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.InputStream;
@@ -102,6 +103,22 @@ public class EurobankHomeActivityTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle();
         assertTrue(shown(activity) instanceof MapFragment);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_filter_map).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_filter_list).getVisibility());
+    }
+
+    @Test
+    public void recreatingKeepsTheShownFragmentAloneWithItsToggle() {
+        ActivityController<EurobankHomeActivity> controller = Robolectric.buildActivity(EurobankHomeActivity.class).setup();
+        controller.get().findViewById(R.id.ll_filter_list).performClick();
+        idle();
+
+        EurobankHomeActivity activity = controller.recreate().get();
+        idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fl_fragment).count());
+        assertTrue(shown(activity) instanceof MapFragment);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_filter_map).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_filter_list).getVisibility());
     }
 
     @Test
