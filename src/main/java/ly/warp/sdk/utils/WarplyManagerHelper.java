@@ -29,8 +29,6 @@ public class WarplyManagerHelper {
      * @param items: The arraylist to set as our master
      */
     public static void setCampaignList(ArrayList<Campaign> items) {
-        // Clear the current array
-        mCampaignList.clear();
         // Set the arraylist as our campaign list
         mCampaignList = items;
     }

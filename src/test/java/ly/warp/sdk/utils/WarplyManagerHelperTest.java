@@ -1,5 +1,6 @@
 package ly.warp.sdk.utils;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
@@ -16,5 +17,11 @@ public class WarplyManagerHelperTest {
         campaigns.add(new Campaign("A", "a", "", "https://campaigns.test/a"));
         WarplyManagerHelper.setCampaignList(campaigns);
         assertSame(campaigns, WarplyManagerHelper.getCampaignList());
+
+        // Handing back the list from the getter, then a new one, loses no campaign
+        WarplyManagerHelper.getCampaignList().add(new Campaign("B", "b", "", "https://campaigns.test/b"));
+        WarplyManagerHelper.setCampaignList(WarplyManagerHelper.getCampaignList());
+        WarplyManagerHelper.setCampaignList(new ArrayList<>());
+        assertEquals(2, campaigns.size());
     }
 }
