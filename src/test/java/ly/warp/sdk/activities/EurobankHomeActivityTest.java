@@ -43,6 +43,7 @@ import ly.warp.sdk.fragments.MapFragment;
 import ly.warp.sdk.io.models.Campaign;
 import ly.warp.sdk.utils.WarplyManagerHelper;
 import ly.warp.sdk.utils.constants.WarpConstants;
+import ly.warp.sdk.views.adapters.ActiveCampaignsAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class EurobankHomeActivityTest {
@@ -142,6 +143,10 @@ public class EurobankHomeActivityTest {
             idle();
         }
         assertNotNull(loaded.getDrawable());
+        // A recycled row bound to a campaign without a logo shows no logo
+        ((ActiveCampaignsAdapter) list.getAdapter()).onBindViewHolder(
+                (ActiveCampaignsAdapter.ActiveCampaignsViewHolder) list.getChildViewHolder(list.getChildAt(0)), 1);
+        assertNull(loaded.getDrawable());
         ImageView empty = list.getChildAt(1).findViewById(R.id.iv_campaign_image);
         assertNull(empty.getTag(R.id.glide_custom_view_target_tag));
         assertNull(empty.getDrawable());

@@ -79,13 +79,14 @@ public class ActiveCampaignsAdapter extends RecyclerView.Adapter<ActiveCampaigns
 
     /**
      * Clears and refills the constructor's list in place, so a list shared with
-     * WarplyManagerHelper changes too. If items is that same list, clearing first leaves it empty.
+     * WarplyManagerHelper changes too. items is copied first, as it may be that same list.
      */
     public void updateData(ArrayList<Campaign> items){
+        ArrayList<Campaign> newItems = new ArrayList<>(items);
         // Clear all data
         mCampaigns.clear();
         // Append new data
-        mCampaigns.addAll(items);
+        mCampaigns.addAll(newItems);
         // Notify resource set changes
         notifyDataSetChanged();
     }
@@ -99,7 +100,7 @@ public class ActiveCampaignsAdapter extends RecyclerView.Adapter<ActiveCampaigns
     }
 
     /**
-     * The logo is loaded only for a non-empty URL, and DiskCacheStrategy.DATA caches the
+     * The logo is loaded only for a non-empty URL, else cleared, and DiskCacheStrategy.DATA caches the
      * downloaded source data on disk.
      */
     @Override
@@ -121,6 +122,9 @@ public class ActiveCampaignsAdapter extends RecyclerView.Adapter<ActiveCampaigns
                     .load(campaignItem.getLogoUrl())
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(holder.mIvCampaignImage);
+        } else {
+            // A recycled row must not keep the logo of the campaign it showed before
+            Glide.with(mContext).clear(holder.mIvCampaignImage);
         }
 
         // The listener captures the campaign bound now, and rebinding a recycled holder replaces

@@ -24,8 +24,8 @@ public class ActiveCampaignsAdapterTest {
 
     @Test
     public void updateDataReplacesTheRowsAndNotifies() {
-        ActiveCampaignsAdapter adapter = new ActiveCampaignsAdapter(RuntimeEnvironment.getApplication(),
-                new ArrayList<>(Arrays.asList(first)));
+        ArrayList<Campaign> campaigns = new ArrayList<>(Arrays.asList(first));
+        ActiveCampaignsAdapter adapter = new ActiveCampaignsAdapter(RuntimeEnvironment.getApplication(), campaigns);
         int[] changes = new int[1];
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -41,6 +41,11 @@ public class ActiveCampaignsAdapterTest {
         assertSame(second, adapter.getItem(0));
         assertSame(first, adapter.getItem(1));
         assertThrows(IndexOutOfBoundsException.class, () -> adapter.getItem(2));
+
+        // Refreshing from the list the adapter already holds keeps its rows
+        adapter.updateData(campaigns);
+        assertEquals(2, changes[0]);
+        assertEquals(2, adapter.getItemCount());
     }
 
     @Test
