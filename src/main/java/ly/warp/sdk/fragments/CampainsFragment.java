@@ -39,9 +39,7 @@ public class CampainsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Initialize our view
-        View root = inflater.inflate(R.layout.fragment_campaigns, container, false);
-
-        return root;
+        return inflater.inflate(R.layout.fragment_campaigns, container, false);
     }
 
     /**
@@ -53,21 +51,21 @@ public class CampainsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Recycler view that holds our active campaigns
-        RecyclerView mRecyclerCampaigns = view.findViewById(R.id.rv_active_campaigns);
+        RecyclerView recyclerCampaigns = view.findViewById(R.id.rv_active_campaigns);
 
         // Create a new vertical linear layout
-        mRecyclerCampaigns.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        recyclerCampaigns.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 
         // Create a new adapter to hold our active campaign items
-        ActiveCampaignsAdapter mAdapterCampaigns = new ActiveCampaignsAdapter(getContext(), WarplyManagerHelper.getCampaignList());
+        ActiveCampaignsAdapter adapterCampaigns = new ActiveCampaignsAdapter(getContext(), WarplyManagerHelper.getCampaignList());
 
         // The adapter receives the list object from WarplyManagerHelper.getCampaignList()
         // directly, not a copy. Taps are observed only after the adapter is attached, and each
         // tapped campaign starts WarpViewActivity with its index URL.
-        mRecyclerCampaigns.setAdapter(mAdapterCampaigns);
+        recyclerCampaigns.setAdapter(adapterCampaigns);
 
         // Handle our recycler view clicks here
-        mAdapterCampaigns.getPositionClicks()
+        adapterCampaigns.getPositionClicks()
                 .doOnNext(c -> startActivity(WarpViewActivity.createIntentFromURL(getContext(), c.getIndexUrl())))
                 .doOnError(e -> {
                     // Errors are ignored
