@@ -35,8 +35,8 @@ public class ActiveCampaignsAdapter extends RecyclerView.Adapter<ActiveCampaigns
      */
     private final PublishSubject<Campaign> onClickSubject = PublishSubject.create();
 
-    public ActiveCampaignsAdapter(Context mContext, ArrayList<Campaign> campaignList) {
-        this.mContext = mContext;
+    public ActiveCampaignsAdapter(Context context, ArrayList<Campaign> campaignList) {
+        this.mContext = context;
         this.mCampaigns = campaignList;
     }
 
@@ -71,10 +71,10 @@ public class ActiveCampaignsAdapter extends RecyclerView.Adapter<ActiveCampaigns
     }
 
     /**
-     * Throws IndexOutOfBoundsException when id is outside 0..size-1.
+     * Throws IndexOutOfBoundsException when position is outside 0..size-1.
      */
-    public Campaign getItem(int id){
-        return mCampaigns.get(id);
+    public Campaign getItem(int position){
+        return mCampaigns.get(position);
     }
 
     /**
