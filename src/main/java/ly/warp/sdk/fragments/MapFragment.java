@@ -60,7 +60,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, GoogleM
 
 
     // The support map fragment needed to display our map
-    private SupportMapFragment mMapView;
+    private SupportMapFragment mMapFragment;
 
     // The google map object
     private GoogleMap mMap;
@@ -94,10 +94,10 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, GoogleM
         super.onViewCreated(view, savedInstanceState);
 
         // Set up the map here.
-        mMapView = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.mv_shops);
+        mMapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.mv_shops);
 
         // Actually initialize the async map view
-        mMapView.getMapAsync(this);
+        mMapFragment.getMapAsync(this);
 
     }
 
